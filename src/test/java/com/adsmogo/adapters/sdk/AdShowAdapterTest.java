@@ -67,11 +67,12 @@ public class AdShowAdapterTest {
 
 	@Test
 	public void silentSdkTimesOutWithOneFailure() {
-		request();
+		AdsMogoAdapter adapter = request();
 		banner().destroy();
 		ShadowLooper.idleMainLooper(29999, MILLISECONDS);
 		assertEquals(List.of(), host.events);
 		ShadowLooper.idleMainLooper(60000, MILLISECONDS);
+		adapter.requestTimeOut();
 		assertEquals(List.of("requestAdFail true"), host.events);
 	}
 

@@ -2,8 +2,6 @@ package com.adshow.ads;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -22,19 +20,11 @@ public class VpadnBanner extends RelativeLayout implements VpadnAd {
 	}
 
 	public void loadAd(VpadnAdRequest request) {
-		new Handler(Looper.getMainLooper()).post(() -> {
-			if (listener == null) {
-				return;
-			}
-			if (!VpadnAdRequest.online(getContext())) {
-				listener.onVpadnFailedToReceiveAd(this, VpadnAdRequest.VpadnErrorCode.NETWORK_ERROR);
-				return;
-			}
+		request.answer(getContext(), this, () -> listener, () -> {
 			float dp = getResources().getDisplayMetrics().density;
 			View ad = new View(getContext());
 			ad.setBackgroundColor(Color.rgb(255, 152, 0));
 			addView(ad, new LayoutParams(size.width < 0 ? LayoutParams.MATCH_PARENT : Math.round(size.width * dp), Math.round(size.height * dp)));
-			listener.onVpadnReceiveAd(this);
 		});
 	}
 

@@ -3,8 +3,6 @@ package com.adshow.ads;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 /** Stand-in for the AdShow ad SDK: a full-screen ad shown as a dialog holding one plain view. */
@@ -23,17 +21,8 @@ public class VpadnInterstitialAd implements VpadnAd {
 	}
 
 	public void loadAd(VpadnAdRequest request) {
-		new Handler(Looper.getMainLooper()).post(() -> {
-			if (listener == null) {
-				return;
-			}
-			loaded = VpadnAdRequest.online(activity);
-			if (loaded) {
-				listener.onVpadnReceiveAd(this);
-			} else {
-				listener.onVpadnFailedToReceiveAd(this, VpadnAdRequest.VpadnErrorCode.NETWORK_ERROR);
-			}
-		});
+		loaded = false;
+		request.answer(activity, this, () -> listener, () -> loaded = true);
 	}
 
 	public void show() {

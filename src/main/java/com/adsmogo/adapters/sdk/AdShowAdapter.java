@@ -35,7 +35,7 @@ public class AdShowAdapter extends AdsMogoAdapter{
 	@Override
 	public void handle() {
 		// Each of these early returns leaves without starting the timer or reporting any result.
-		adsMogoConfigInterface = (AdsMogoConfigInterface) adsMogoConfigInterfaceReference.get();
+		adsMogoConfigInterface = adsMogoConfigInterfaceReference.get();
 		if(adsMogoConfigInterface==null){
 			return;
 		}

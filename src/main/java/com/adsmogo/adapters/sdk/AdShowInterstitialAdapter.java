@@ -32,7 +32,7 @@ public class AdShowInterstitialAdapter extends AdsMogoAdapter{
 	@Override
 	public void handle() {
 		// These early returns leave without starting the timer or reporting a result.
-		adsMogoConfigInterface = (AdsMogoConfigInterface) adsMogoConfigInterfaceReference.get();
+		adsMogoConfigInterface = adsMogoConfigInterfaceReference.get();
 		if(adsMogoConfigInterface==null){
 			return;
 		}

@@ -82,29 +82,29 @@ public class AdShowAdapter extends AdsMogoAdapter{
 				vpadnBanner.setAdListener(new VpadnAdListener(){
 
 					@Override
-					public void onVpadnDismissScreen(VpadnAd arg0) {
+					public void onVpadnDismissScreen(VpadnAd ad) {
 						
 					}
 
 					@Override
-					public void onVpadnFailedToReceiveAd(VpadnAd arg0,
-							VpadnAdRequest.VpadnErrorCode arg1) {
-						L.e("AdsMOGO SDK", "AdShow is call onVpadnFailedToReceiveAd code:"+arg1);
+					public void onVpadnFailedToReceiveAd(VpadnAd ad,
+							VpadnAdRequest.VpadnErrorCode code) {
+						L.e("AdsMOGO SDK", "AdShow is call onVpadnFailedToReceiveAd code:"+code);
 						sendResult(false,null);
 					}
 
 					@Override
-					public void onVpadnLeaveApplication(VpadnAd arg0) {
+					public void onVpadnLeaveApplication(VpadnAd ad) {
 						
 					}
 
 					@Override
-					public void onVpadnPresentScreen(VpadnAd arg0) {
+					public void onVpadnPresentScreen(VpadnAd ad) {
 						
 					}
 
 					@Override
-					public void onVpadnReceiveAd(VpadnAd arg0) {
+					public void onVpadnReceiveAd(VpadnAd ad) {
 						L.i("AdsMOGO SDK", "AdShow is ReceiveAd");
 						sendResult(true,vpadnBanner);
 					}

@@ -66,32 +66,32 @@ public class AdShowInterstitialAdapter extends AdsMogoAdapter{
 				interstitialAd.setAdListener(new VpadnAdListener(){
 
 					@Override
-					public void onVpadnDismissScreen(VpadnAd arg0) {
+					public void onVpadnDismissScreen(VpadnAd ad) {
 						L.i("AdsMOGO SDK", "adShow call onVpadnDismissScreen");
 						sendInterstitialCloseed(false);
 					}
 
 					@Override
-					public void onVpadnFailedToReceiveAd(VpadnAd arg0,
-							VpadnAdRequest.VpadnErrorCode arg1) {
-						L.e("AdsMOGO SDK", "adShow call onVpadnFailedToReceiveAd code:"+arg1);
+					public void onVpadnFailedToReceiveAd(VpadnAd ad,
+							VpadnAdRequest.VpadnErrorCode code) {
+						L.e("AdsMOGO SDK", "adShow call onVpadnFailedToReceiveAd code:"+code);
 						sendInterstitialRequestResult(false);
 					}
 
 					@Override
-					public void onVpadnLeaveApplication(VpadnAd arg0) {
+					public void onVpadnLeaveApplication(VpadnAd ad) {
 						L.i("AdsMOGO SDK", "adShow call onVpadnLeaveApplication");
 						sendInterstitialClickCount();
 					}
 
 					@Override
-					public void onVpadnPresentScreen(VpadnAd arg0) {
+					public void onVpadnPresentScreen(VpadnAd ad) {
 						L.i("AdsMOGO SDK", "adShow call onVpadnPresentScreen");
 						sendInterstitialShowSucceed();
 					}
 
 					@Override
-					public void onVpadnReceiveAd(VpadnAd arg0) {
+					public void onVpadnReceiveAd(VpadnAd ad) {
 						L.i("AdsMOGO SDK", "adShow call onVpadnReceiveAd");
 						sendInterstitialRequestResult(true);
 					}
